@@ -94,9 +94,8 @@ public class Main extends JavaPlugin implements Listener{
 		String team = getTeam(player);
 		for(Player p: Bukkit.getOnlinePlayers()) {
 			if(team.equals(getTeam(p)) && p != player) {
-				ItemStack compass = new ItemStack(Material.COMPASS);
-				if(p.getInventory().contains(compass)) {
-					int slot = p.getInventory().first(compass);
+				if(p.getInventory().contains(Material.COMPASS)) {
+					int slot = p.getInventory().first(Material.COMPASS);
 					ItemStack invCompass = p.getInventory().getItem(slot);
 					List<String> lore = new ArrayList<String>();
 					lore.add("Points to your team mate");
@@ -170,13 +169,14 @@ public class Main extends JavaPlugin implements Listener{
 			// An item counts as a team button only if its lore is exactly the gray line that
 			// createInv sets and the open view has the title createInv uses. Change these
 			// together.
-			if(event.getCurrentItem().getItemMeta().getDisplayName().contains("Team") && event.getCurrentItem().getItemMeta().getLore().equals(lore) && player.getOpenInventory().getTitle().equals(ChatColor.GOLD + "" + ChatColor.BOLD + "Select Team")) {
+			if(event.getCurrentItem().getItemMeta().getDisplayName().equals(teams.get(i).getName()) && event.getCurrentItem().getItemMeta().getDisplayName().contains("Team") && event.getCurrentItem().getItemMeta().getLore().equals(lore) && player.getOpenInventory().getTitle().equals(ChatColor.GOLD + "" + ChatColor.BOLD + "Select Team")) {
 				ItemStack[] armor = player.getEquipment().getArmorContents();
 				armor = changeColor(armor, teamColors.get(i));
 				player.getEquipment().setArmorContents(armor);
 					
 				// The clicked item's display name becomes the player's tag, so a configured team
 				// name must contain "Team" for getTeam and playerChat to find it.
+				player.removeScoreboardTag(getTeam(player));
 				player.addScoreboardTag(event.getCurrentItem().getItemMeta().getDisplayName());
 				player.closeInventory();
 				player.sendMessage(ChatColor.GOLD + "You changed your team!");
