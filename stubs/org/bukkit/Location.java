@@ -1,0 +1,10 @@
+// Bukkit stand-in
+package org.bukkit;
+
+public record Location(int x, int y, int z) {
+	public Block getBlock() { return new Block(Material.AIR); }
+
+	public record Block(Material type) {
+		public Material getType() { return type; }
+	}
+}

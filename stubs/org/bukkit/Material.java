@@ -1,0 +1,12 @@
+// Bukkit stand-in
+package org.bukkit;
+
+public enum Material {
+	AIR, WATER, BARRIER, COMPASS, BLUE_CONCRETE, BLACK_CONCRETE, RED_CONCRETE, LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS;
+
+	// knows no legacy names
+	public static Material getMaterial(String name, boolean legacy) {
+		for(Material m : values()) if(!legacy && m.name().equals(name)) return m;
+		return null;
+	}
+}
