@@ -7,6 +7,6 @@ public enum ChatColor {
 	ChatColor(char code) { this.code = code; }
 	public String toString() { return "\u00a7" + code; }
 	public static String translateAlternateColorCodes(char alt, String text) {
-		return text.replaceAll(java.util.regex.Pattern.quote(alt + "") + "([0-9a-fk-or])", "\u00a7$1");
+		return text.replaceAll(alt + "([0-9a-fk-or])", "\u00a7$1");
 	}
 }

@@ -52,12 +52,12 @@ public class Server {
 		return event;
 	}
 
-	// hands back the line's last event, or null
-	public Event line(String line) {
+	public void line(String line) {
 		String[] w = line.trim().split(" +");
 		if(w[0].equals("join")) {
 			players.computeIfAbsent(w[1], Player::new).setPlayerListName(w[1]);
-			return call(new PlayerJoinEvent(players.get(w[1])));
+			call(new PlayerJoinEvent(players.get(w[1])));
+			return;
 		}
 		Player p = players.get(w[0]);
 		if(w[1].startsWith("/")) {
@@ -65,6 +65,8 @@ public class Server {
 			if(!plugin.onCommand(sender, new Command(), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length))) sender.sendMessage("Usage: " + w[1]);
 		}else if(w[1].equals("wear")) {
 			p.getInventory().setArmorContents(Arrays.stream(Material.values()).filter(m -> m.name().startsWith("LEATHER_")).map(ItemStack::new).toArray(ItemStack[]::new));
+		}else if(w[1].equals("give")) {
+			p.getInventory().addItem(new ItemStack(Material.valueOf(w[2])));
 		}else if(w[1].equals("show")) {
 			System.out.println(p.getScoreboardTags() + " " + p.getPlayerListName() + "\narmour " + Arrays.toString(p.getInventory().getArmorContents()) + "\nitems" + p.getInventory());
 		}else {
@@ -79,8 +81,6 @@ public class Server {
 				default -> throw new IllegalArgumentException(w[1]);
 			});
 			System.out.println(e instanceof AsyncPlayerChatEvent chat ? String.format(chat.getFormat(), p.getPlayerListName(), chat.getMessage()) : e.isCancelled() ? "cancelled" : "goes through");
-			return e;
 		}
-		return null;
 	}
 }

@@ -84,6 +84,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 			compass.setItemMeta(meta);
 			player.getInventory().addItem(compass);
+			return true;
 		}
 		return false;
 	}
@@ -99,7 +100,7 @@ public class Main extends JavaPlugin implements Listener{
 					ItemStack invCompass = p.getInventory().getItem(slot);
 					List<String> lore = new ArrayList<String>();
 					lore.add("Points to your team mate");
-					if(invCompass.getItemMeta().getLore().equals(lore) && invCompass.getItemMeta().getDisplayName().equalsIgnoreCase("Team Compass")) {
+					if(lore.equals(invCompass.getItemMeta().getLore()) && invCompass.getItemMeta().getDisplayName().equalsIgnoreCase("Team Compass")) {
 						CompassMeta meta = (CompassMeta) invCompass.getItemMeta();
 						meta.setLodestone(player.getLocation());
 						invCompass.setItemMeta(meta);
@@ -117,9 +118,9 @@ public class Main extends JavaPlugin implements Listener{
 		
 		Player player = (Player) e.getEntity();
 		Entity damager = e.getDamager();
-		// onShoot tags arrows with the shooter's team, so a teammate's arrow matches here too. Two
-		// entities with no team tag both give "" and so compare equal.
-		if(getTeam(player).equals(getTeam(damager)) && !friendlyFire) {
+		// onShoot tags arrows with the shooter's team, so a teammate's arrow matches here too. A
+		// player with no team tag is not shielded.
+		if(!getTeam(player).isEmpty() && getTeam(player).equals(getTeam(damager)) && !friendlyFire) {
 			e.setCancelled(true);
 		}
 	}
@@ -132,7 +133,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		Player p = (Player) e.getEntity();
 		Location l = p.getLocation();
-		if(l.getBlock().getType() != Material.AIR || l.getBlock().getType() != Material.WATER) {
+		if(l.getBlock().getType() != Material.AIR && l.getBlock().getType() != Material.WATER) {
 			e.setCancelled(true);
 		}
 	}

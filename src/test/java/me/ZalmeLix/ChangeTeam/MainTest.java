@@ -6,8 +6,6 @@ import java.io.*;
 import java.nio.file.*;
 
 import org.bukkit.Server;
-import org.bukkit.event.Event;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.Test;
 
 public class MainTest {
@@ -16,14 +14,12 @@ public class MainTest {
 	Server server;
 
 	// runs the lines on a new server, with the setting named set true
-	Event run(String setting, String lines) throws Exception {
+	void run(String setting, String lines) throws Exception {
 		Path folder = Files.createTempDirectory("plugins");
 		if(setting != null) Files.writeString(Files.createDirectories(folder.resolve("ChangeTeam")).resolve("config.yml"), new String(getClass().getResourceAsStream("/config.yml").readAllBytes()).replace(setting + ": false", setting + ": true"));
 		System.setOut(new PrintStream(out = new ByteArrayOutputStream(), true, "UTF-8"));
 		server = new Server(folder.toFile());
-		Event e = null;
-		for(String line : lines.split("\n")) e = server.line(line);
-		return e;
+		for(String line : lines.split("\n")) server.line(line);
 	}
 
 	// each text was printed, in this order
@@ -41,17 +37,16 @@ public class MainTest {
 
 	@Test
 	public void compassFollowsTeammateAndBlocksDoNoDamageWithBetaOnly() throws Exception {
-		run("BetaFeatures", AB + "a move 3 64 3\nb /compass\nb show\na move 10 64 -5\nb show\nb hurt");
-		printed("lodestone Location[x=3, y=64, z=3]", "lodestone Location[x=10, y=64, z=-5]", "cancelled");
-		run(null, AB + "b /compass\nb show\nb hurt");
-		printed("items\ngoes through");
+		run("BetaFeatures", AB + "a move 3 64 3\nb /compass\nb show\na move 10 64 -5\nb show\nb hurt\nb move 0 63 0\nb hurt");
+		printed("lodestone Location[x=3, y=64, z=3]", "z=-5]\ngoes through\ngoes through\ncancelled");
+		run(null, AB + "b give COMPASS\nb /compass\nb show\na move 0 63 0\na hurt");
+		printed("items\n  slot 0: COMPASS\ngoes through\ngoes through");
 	}
 
 	@Test
 	public void teammatesAndTheirArrowsDoNoDamage() throws Exception {
-		Event shot = run(null, AB + "join c\nc /changeteam\nc click 22\na hit b\na hit c\na shoot b");
-		printed("team!\ncancelled\ncancelled\ngoes through\ncancelled");
-		assertEquals(server.players.get("a").getScoreboardTags(), ((EntityDamageByEntityEvent) shot).getDamager().getScoreboardTags());
+		run(null, AB + "join c\njoin d\nd shoot c\nc /changeteam\nc click 22\na hit b\na hit c\na shoot b");
+		printed("cancelled\ngoes through\nc opens", "team!\ncancelled\ncancelled\ngoes through\ncancelled");
 		run("FriendlyFire", AB + "a hit b");
 		printed("goes through");
 	}
