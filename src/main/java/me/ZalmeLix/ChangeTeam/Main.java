@@ -208,7 +208,6 @@ public class Main extends JavaPlugin implements Listener{
 		inv = Bukkit.createInventory(null, 9*rows, ChatColor.GOLD + "" + ChatColor.BOLD + "Select Team");
 		ItemStack item = new ItemStack(Material.BLUE_CONCRETE);
 		ItemMeta meta = item.getItemMeta();
-		Material mat = Material.BLACK_CONCRETE;
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Click to join team!");
 		// Worked example with 5 rows and 3 teams: 9*5/2 = 22, minus 3/2 = 1, gives slots 21, 22
@@ -255,8 +254,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public Material toMaterial(String name, Boolean legacy) {
 		// getMaterial returns null for a name it does not know.
-		Material mat = Material.getMaterial(name, legacy);
-		return mat;
+		return Material.getMaterial(name, legacy);
 	}
 	
 	@EventHandler
@@ -309,11 +307,11 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public void print(Object...s) {
-		Object message = "";
+		String message = "";
 		for(Object obj: s) {
 			// Every value gets a leading ", ", so print("a", "b") sends ", a, b".
 			message += ", " + obj;
 		}
-		getServer().getConsoleSender().sendMessage(message + "");
+		getServer().getConsoleSender().sendMessage(message);
 	}
 }
